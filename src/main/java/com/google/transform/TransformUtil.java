@@ -473,6 +473,12 @@ public class TransformUtil implements RewardWaitListener
 
 	private static void hideRewardButton()
 	{
+		if (rewardButton != null)
+		{
+			getDecorView().removeView(rewardButton);
+			rewardButton = null; // showRewardButton and showBuySpBtn make a new one when asked again
+		}
+		isShowing = false;
 	}
 
 	private static void showRewardButton()

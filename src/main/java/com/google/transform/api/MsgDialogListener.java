@@ -1,0 +1,8 @@
+package com.google.transform.api;
+
+public interface MsgDialogListener
+{
+	void onPosBtnClicked(TransformDialog dialog);
+
+	void onNegBtnClicked(TransformDialog dialog);
+}

@@ -1,0 +1,6 @@
+package com.google.transform.api;
+
+public interface RewardWaitListener
+{
+	void onRewardLoaded();
+}

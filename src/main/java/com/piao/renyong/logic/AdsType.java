@@ -1,0 +1,6 @@
+package com.piao.renyong.logic;
+
+/** The kinds of centre ad. */
+public enum AdsType {
+    Inter, NativeExpress, InterVideo
+}
