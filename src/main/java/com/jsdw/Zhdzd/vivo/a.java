@@ -1,0 +1,14 @@
+package com.jsdw.Zhdzd.vivo;
+
+/**
+ * VivoApi's channelApiInitSwitch and channelApiGetCode answer from here; nothing says more, so both are 0.
+ */
+public class a {
+    public static int initA() {
+        return 0;
+    }
+
+    public static int getCode() {
+        return 0;
+    }
+}
