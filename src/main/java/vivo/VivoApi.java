@@ -262,6 +262,7 @@ public class VivoApi implements IChannelApi {
     }
 
     private static UnifiedVivoBannerAd mBanner;
+    private static final BannerListener bannerListener = new BannerListener();
     private static VideoWrapper mVideoAd;
 
     private void showCenterAd() {
@@ -328,7 +329,7 @@ public class VivoApi implements IChannelApi {
                 }
                 AdParams.Builder builder = new AdParams.Builder(ads_banner_pos_id);
                 builder.setRefreshIntervalSeconds(15);
-                mBanner = new UnifiedVivoBannerAd(mActivity, builder.build(), new BannerListener());
+                mBanner = new UnifiedVivoBannerAd(mActivity, builder.build(), bannerListener);
                 mBanner.loadAd();
                 break;
             case FIcon:
