@@ -20,9 +20,8 @@ public class NativeExpressInter extends AbsNativeExpressInter {
         LogUtil.sendLog("原生模板", "关闭");
         // Reload 0.5 s after a close, against 10 s after a load failure.
         TransformUtil.postLoadAds(AdsType.Inter, 500L);
-        // onShow passes true and this passes false, so the two calls must stay paired or the
-        // banner state is left as the show set it.
-        VivoApi.triggerBanner(false);
+        // onShow hides the banner and this restores it, so the two calls must stay paired.
+        VivoApi.triggerBanner(true);
     }
 
     @Override
@@ -40,6 +39,6 @@ public class NativeExpressInter extends AbsNativeExpressInter {
     @Override
     protected void onShow() {
         LogUtil.sendLog("原生模板", "展示成功");
-        VivoApi.triggerBanner(true);
+        VivoApi.triggerBanner(false);
     }
 }
