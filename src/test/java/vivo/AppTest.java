@@ -119,18 +119,30 @@ public abstract class AppTest {
         return texts;
     }
 
-    /** Taps the shown view with this text. */
-    protected static void tap(Activity activity, String text) {
+    protected static boolean shows(Activity activity, String text) {
+        return String.join("|", texts(activity)).contains(text);
+    }
+
+    /** The shown view with this text. */
+    protected static View find(Activity activity, String text) {
         List<View> views = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), new ArrayList<String>(), views);
         for (View view : views) {
-            if (((TextView) view).getText().toString().contains(text)) {
-                view.performClick();
-                idle(0);
-                return;
-            }
+            if (((TextView) view).getText().toString().contains(text)) return view;
         }
         throw new AssertionError("no " + text + " in " + texts(activity));
+    }
+
+    protected static void tap(Activity activity, String text) {
+        find(activity, text).performClick();
+        idle(0);
+    }
+
+    /** Taps the close control of the ad labelled so. */
+    protected static void closeAd(Activity activity, String label) {
+        ViewGroup ad = (ViewGroup) find(activity, label).getParent();
+        ad.getChildAt(ad.getChildCount() - 1).performClick();
+        idle(0);
     }
 
     private static void collect(View view, List<String> texts, List<View> views) {

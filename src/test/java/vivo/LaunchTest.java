@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Collections;
-import java.util.List;
 
 import vivo.income.SplashActivity;
 
@@ -99,14 +98,13 @@ public class LaunchTest extends AppTest {
     @Test
     public void gameScreenRunsTheChannelLayer() {
         Activity game = openGame();
-        List<String> shown = texts(game);
         for (String text : new String[]{"v1.0", "16+", "反馈", "vivo 悬浮广告", "vivo 横幅广告"}) {
-            assertTrue(text + " in " + shown, String.join("|", shown).contains(text));
+            assertTrue(text + " in " + texts(game), shows(game, text));
         }
         assertEquals("AMenu.resetJoystick()", UnityPlayer.messages.get(0));
         gameController.newIntent(new Intent().putExtra("fromPackage", "com.vivo.game"));
         assertTrue(TransformConfig.isFromGameCenter);
         gameController.pause().stop().destroy();
-        assertFalse(String.join("|", texts(game)).contains("vivo 悬浮广告"));
+        assertFalse(shows(game, "vivo 悬浮广告"));
     }
 }
