@@ -50,6 +50,7 @@ public abstract class AppTest {
         VivoAdManager.initCount = 0;
         VivoUnionSDK.signedInOpenId = null;
         VivoUnionSDK.payResult = -1;
+        VivoUnionSDK.lastPayInfo = null;
         VivoUnionSDK.reportedTransNos.clear();
         VivoUnionSDK.initAppIds.clear();
         SplashActivity.directFinish = false;
@@ -123,14 +124,19 @@ public abstract class AppTest {
         return String.join("|", texts(activity)).contains(text);
     }
 
-    /** The shown view with this text. */
     protected static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view with this text under root. */
+    protected static View find(View root, String text) {
+        List<String> texts = new ArrayList<>();
         List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), new ArrayList<String>(), views);
+        collect(root, texts, views);
         for (View view : views) {
             if (((TextView) view).getText().toString().contains(text)) return view;
         }
-        throw new AssertionError("no " + text + " in " + texts(activity));
+        throw new AssertionError("no " + text + " in " + texts);
     }
 
     protected static void tap(Activity activity, String text) {

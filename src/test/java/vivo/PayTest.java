@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: purchase, sign-in and exit through the vivo union SDK. */
+/** Jobs 10 to 12: purchase, sign-in and exit through the vivo union SDK; 17: the version text. */
 public class PayTest extends AppTest {
     private void buy(String itemId) {
         TransformUtil.postBuy(itemId);
@@ -108,10 +108,11 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void backPressedExitsOnASecondPressWhileExitIsAllowed() {
+    public void versionTextAllowsExitByASecondBackPress() {
         Activity game = openGame();
         TransformUtil.postHideVersionRightText();
         idle(500);
+        assertFalse(shows(game, "v1.0"));
         ShadowToast.reset();
         ShadowAlertDialog.reset();
         game.onBackPressed();
@@ -119,6 +120,7 @@ public class PayTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         TransformUtil.postShowVersionRightText();
         idle(500);
+        assertTrue(shows(game, "v1.0"));
         game.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         idle(2000);
