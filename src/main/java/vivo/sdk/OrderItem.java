@@ -47,8 +47,4 @@ public class OrderItem {
     public String getExtInfo() {
         return extInfo;
     }
-
-    public RoleInfoBean getRoleInfoBean() {
-        return roleInfoBean;
-    }
 }

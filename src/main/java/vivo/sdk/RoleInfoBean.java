@@ -22,32 +22,4 @@ public class RoleInfoBean {
         this.roleName = roleName;
         this.serverName = serverName;
     }
-
-    public String getBalance() {
-        return balance;
-    }
-
-    public String getVipLevel() {
-        return vipLevel;
-    }
-
-    public String getRoleLevel() {
-        return roleLevel;
-    }
-
-    public String getParty() {
-        return party;
-    }
-
-    public String getRoleId() {
-        return roleId;
-    }
-
-    public String getRoleName() {
-        return roleName;
-    }
-
-    public String getServerName() {
-        return serverName;
-    }
 }
