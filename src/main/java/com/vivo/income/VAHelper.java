@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.transform.LayoutUtil;
+
 public class VAHelper {
 
     public static boolean isBrandVivo() {
@@ -22,7 +24,7 @@ public class VAHelper {
         layer.setClickable(true);
         int size = fullSize ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         layer.addView(adView, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(layer, new FrameLayout.LayoutParams(
+        LayoutUtil.getDecorView(activity).addView(layer, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return layer;
     }

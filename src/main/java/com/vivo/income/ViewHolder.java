@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.transform.LayoutUtil;
+
 /**
  * The banner's place: a full-width strip at the bottom (or top) of the decor view holding one view.
  */
@@ -25,7 +27,7 @@ public class ViewHolder {
      */
     public void showView(View view) {
         if (container.getParent() == null) {
-            ((ViewGroup) activity.getWindow().getDecorView()).addView(container, new FrameLayout.LayoutParams(
+            LayoutUtil.getDecorView(activity).addView(container, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     bottom ? Gravity.BOTTOM : Gravity.TOP));
         }

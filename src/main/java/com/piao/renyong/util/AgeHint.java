@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.transform.LayoutUtil;
+
 /**
  * The age rating badge and its hint.
  */
@@ -52,7 +54,7 @@ public class AgeHint {
                 badge.setTextColor(Color.WHITE);
                 badge.setBackgroundColor(0xFF2E9E4F);
                 badge.setPadding(12, 6, 12, 6);
-                ((ViewGroup) activity.getWindow().getDecorView()).addView(badge, new FrameLayout.LayoutParams(
+                LayoutUtil.getDecorView(activity).addView(badge, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
                 Toast.makeText(activity, mHints.text, Toast.LENGTH_LONG).show();
             }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.transform.LayoutUtil;
+
 /**
  * The feedback control on the game screen; a tap shows how to reach the developers.
  */
@@ -36,7 +38,7 @@ public class FeedBackGame {
                                 .setPositiveButton("确定", null).show();
                     }
                 });
-                ((ViewGroup) activity.getWindow().getDecorView()).addView(icon, new FrameLayout.LayoutParams(
+                LayoutUtil.getDecorView(activity).addView(icon, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
             }
         }, delay);
