@@ -160,6 +160,7 @@ public class GameCallsTest extends AppTest {
         TransformUtil.setCanErase(true);
         assertTrue(IvbUtil.active);
         assertEquals("机甲守护", TransformUtil.getAppName(game));
+        assertEquals("Vivo", TransformUtil.getMetaData(game, "UMENG_CHANNEL"));
         assertTrue(TransformUtil.canShowSplash(game));
         assertTrue(TransformUtil.isNetworkAvailable(game));
         TransformUtil.onEvent2(game, "level", "win", 3);
