@@ -79,9 +79,9 @@ public class VivoMainActivity extends UnityPlayerActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         Log.e(Tag, "dispatchKeyEvent");
         // The back key is consumed here for every event, down and up alike, so onKeyDown, onKeyUp
-        // and onBackPressed never see it through this path.
+        // and onBackPressed never see it through this path; only the first key-down asks to exit.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            TransformUtil.onGameExit();
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) TransformUtil.onGameExit();
             return true;
         }
         return super.dispatchKeyEvent(event);
