@@ -129,7 +129,7 @@ public class TransformUtil implements RewardWaitListener
 
 	static void addGemsJava(final int count)
 	{
-		unityHandler.post(new Runnable()
+		(unityHandler != null ? unityHandler : mHandler).post(new Runnable()
 		{
 			@Override
 			public void run()
@@ -506,6 +506,7 @@ public class TransformUtil implements RewardWaitListener
 						postShowMsgDialogByType(3);
 					}
 				});
+				isShowing = true;
 				getDecorView().addView(rewardButton);
 			}
 		}
