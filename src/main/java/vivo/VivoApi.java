@@ -212,7 +212,7 @@ public class VivoApi implements IChannelApi {
                 TransformUtil.onPaySuccess(channel);
             } else {
                 payType = channel;
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
                 SecureRandom random = new SecureRandom();
                 int ran = random.nextInt() % 100000;
                 ran = ran < 0 ? -ran : ran;
@@ -285,6 +285,7 @@ public class VivoApi implements IChannelApi {
             case InterVideo:
                 if (mInterVideo != null && mInterVideo.isAdReady()) {
                     mInterVideo.showAd();
+                    shown = true;
                 }
                 break;
             default:
