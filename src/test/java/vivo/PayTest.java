@@ -54,8 +54,7 @@ public class PayTest extends AppTest {
 
     @Test
     public void adsItemGivesGemsWithoutPaying() {
-        openGame();
-        TransformUtil.postShowRateAds(1);
+        openGame(); // before any rate-ads call
         buy("com.iap.moneyads");
         assertNull(VivoUnionSDK.lastPayInfo);
         assertEquals(Collections.singletonList(10000), ShadowGameNatives.gems);
@@ -84,6 +83,7 @@ public class PayTest extends AppTest {
 
     private static void back(Activity game) {
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle(0);
     }
 
