@@ -55,26 +55,6 @@ public class VivoPayInfo {
         return appId;
     }
 
-    public String getCpOrderNumber() {
-        return cpOrderNumber;
-    }
-
-    public String getExtInfo() {
-        return extInfo;
-    }
-
-    public String getNotifyUrl() {
-        return notifyUrl;
-    }
-
-    public String getOrderAmount() {
-        return orderAmount;
-    }
-
-    public String getProductDesc() {
-        return productDesc;
-    }
-
     public String getProductName() {
         return productName;
     }
