@@ -69,7 +69,7 @@ public abstract class AppTest {
         for (String field : new String[]{"unityHandler", "rewardButton", "shopDialog", "transformDialog"}) {
             setStaticField(TransformUtil.class, field, null);
         }
-        for (String time : new String[]{"lastBackPressTime", "last_type_4", "last_click_time", "last_inter_code"}) {
+        for (String time : new String[]{"lastBackPressTime", "last_type_4", "last_click_time", "last_inter_time"}) {
             setStaticField(TransformUtil.class, time, 0L);
         }
         setStaticField(TransformUtil.class, "ad_sp_counter", 0);

@@ -100,7 +100,7 @@ public class TransformUtil implements RewardWaitListener
 	private static TransShopDialog shopDialog = null;
 	private static long last_type_4 = 0;
 	public static int dialog_type = 1;
-	private static long borning = 0; // time the last video message dialog was requested
+	private static long last_video_msg_time = 0;
 
 	public TransformUtil()
 	{
@@ -494,8 +494,8 @@ public class TransformUtil implements RewardWaitListener
 			}
 			if (rewardButton == null)
 			{
-				int dip550 = LayoutUtil.dip2px(mActivity, 50);
-				rewardButton = LayoutUtil.getImageView(mActivity, "buy_sp_btn.png", dip550, dip550, Gravity.TOP | Gravity.RIGHT,
+				int dip50 = LayoutUtil.dip2px(mActivity, 50);
+				rewardButton = LayoutUtil.getImageView(mActivity, "buy_sp_btn.png", dip50, dip50, Gravity.TOP | Gravity.RIGHT,
 						new int[]{0, LayoutUtil.dip2px(mActivity, 80), LayoutUtil.dip2px(mActivity, 80), 0}, getDecorView());
 				rewardButton.setOnClickListener(new View.OnClickListener()
 				{
@@ -811,7 +811,7 @@ public class TransformUtil implements RewardWaitListener
 		{
 			appInfo = mContx.getPackageManager().getApplicationInfo(mContx.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bundle = appInfo.metaData;
-			return (String) bundle.getString(key);
+			return bundle.getString(key);
 		} catch (PackageManager.NameNotFoundException e)
 		{
 			e.printStackTrace();
@@ -1164,7 +1164,7 @@ public class TransformUtil implements RewardWaitListener
 							if (getAdsCtr() != 0)
 							{
 								postShowInter();
-								last_inter_code = System.currentTimeMillis();
+								last_inter_time = System.currentTimeMillis();
 							}
 						} else
 						{
@@ -1173,7 +1173,7 @@ public class TransformUtil implements RewardWaitListener
 								if (Math.random() < 0.5)
 								{
 									postShowInter();
-									last_inter_code = System.currentTimeMillis();
+									last_inter_time = System.currentTimeMillis();
 								}
 							}
 							skip_inter = false;
@@ -1191,10 +1191,10 @@ public class TransformUtil implements RewardWaitListener
 		{
 			time_delta = 5000;
 		}
-		return System.currentTimeMillis() - last_inter_code < time_delta;
+		return System.currentTimeMillis() - last_inter_time < time_delta;
 	}
 
-	static long last_inter_code = 0;
+	static long last_inter_time = 0;
 
 	public static void postShowVVTequan()
 	{
@@ -1234,7 +1234,7 @@ public class TransformUtil implements RewardWaitListener
 			@Override
 			public void run()
 			{
-				new AlertDialog.Builder(mActivity, 5).setMessage("观看视频广告领取5个技能点").setPositiveButton("领取", new DialogInterface.OnClickListener()
+				new AlertDialog.Builder(mActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setMessage("观看视频广告领取5个技能点").setPositiveButton("领取", new DialogInterface.OnClickListener()
 				{
 					@Override
 					public void onClick(DialogInterface dialog, int which)
@@ -1256,17 +1256,17 @@ public class TransformUtil implements RewardWaitListener
 			{
 				return;
 			}
-			if (System.currentTimeMillis() - borning < 1000)
+			if (System.currentTimeMillis() - last_video_msg_time < 1000)
 			{
 				return;
 			}
-			borning = System.currentTimeMillis();
+			last_video_msg_time = System.currentTimeMillis();
 			mActivity.runOnUiThread(new Runnable()
 			{
 				@Override
 				public void run()
 				{
-					msgDialog = new AlertDialog.Builder(mActivity, 5)
+					msgDialog = new AlertDialog.Builder(mActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 							.setMessage(msg).
 									setCancelable(false).
 									setPositiveButton("确定", new DialogInterface.OnClickListener()
