@@ -20,7 +20,7 @@ import com.google.transform.TransformUtil;
 import com.google.transform.api.AdsType;
 import com.google.transform.api.IChannelApi;
 import com.google.transform.api.RewardWaitListener;
-import com.jsdw.Zhdzd.vivo.a;
+import com.jsdw.Zhdzd.vivo.ChannelSwitch;
 import com.piao.renyong.util.GUtils;
 import com.vivo.income.VAHelper;
 import com.vivo.income.ViewHolder;
@@ -112,7 +112,6 @@ public class VivoApi implements IChannelApi {
         mActivity = activity;
         TransformConfig.whereItFrom(mActivity.getIntent());
 
-        VivoApi ccApi = new VivoApi();
         mHolder = new ViewHolder(mActivity, true);
 
         mInterstialAd = new InterWrapper(activity, ads_inter_pos_id, false);
@@ -120,7 +119,7 @@ public class VivoApi implements IChannelApi {
         neInter = new NativeExpressInter(activity, ads_native_express_inter_pos_id);
         neBanner = new NativeExpressBanner(activity, ads_native_express_banner_pos_id, true);
 
-        TransformUtil.onActivityCreate(activity, ccApi);
+        TransformUtil.onActivityCreate(activity, new VivoApi());
         mVideoAd = new VideoWrapper(mActivity, ads_video_pos_id);
         mFloat = new FIcon(mActivity, ads_float_pos_id);
 
@@ -267,8 +266,7 @@ public class VivoApi implements IChannelApi {
 
     private void showCenterAd() {
         boolean shown = false;
-        int num = TransformUtil.getAdsCtr();
-        com.piao.renyong.logic.AdsType type = GUtils.primaryCenterAdsType(num, true, false);
+        com.piao.renyong.logic.AdsType type = GUtils.primaryCenterAdsType(TransformUtil.getAdsCtr(), true, false);
         switch (type) {
             case Inter:
                 if (mInterstialAd != null && mInterstialAd.isAdReady()) {
@@ -431,12 +429,12 @@ public class VivoApi implements IChannelApi {
 
     @Override
     public int channelApiInitSwitch() {
-        return a.initA();
+        return ChannelSwitch.initSwitch();
     }
 
     @Override
     public int channelApiGetCode() {
-        return a.getCode();
+        return ChannelSwitch.getCode();
     }
 
     @Override
@@ -491,8 +489,7 @@ public class VivoApi implements IChannelApi {
     }
 
     private static long intervalByType() {
-        int num = TransformUtil.getAdsCtr();
-        switch (num) {
+        switch (TransformUtil.getAdsCtr()) {
             case 1:
                 return 1000L * 60 * 3; // 3 min
             case 2:
@@ -525,7 +522,6 @@ public class VivoApi implements IChannelApi {
 
     private static ShowAdsType showNativeOrNativeAds() {
         double random = Math.random();
-        boolean is_debug_device = TransformConfig.is_debug_device;
         Log.e("Debug_vivo", "random " + random);
         if (TransformUtil.getAdsCtr() != 0 && TransformUtil.getAdsCtr() != 1) {
             if (random < 0.6) {

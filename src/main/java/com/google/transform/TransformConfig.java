@@ -18,7 +18,6 @@ public class TransformConfig implements ProtocolConfig
 	/** Set once the vivo game center was opened for the privilege reward; the relaunch goes to the game. */
 	public static boolean waiting_game_center_call;
 	public static boolean isFromGameCenter;
-	public static boolean is_debug_device;
 	/** When set, a reward request with no video ready waits briefly for one to load. */
 	public static boolean reward_waiting;
 	/** Permissions needed before the splash ad may show; none. */

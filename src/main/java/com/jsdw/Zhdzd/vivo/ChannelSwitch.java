@@ -3,8 +3,8 @@ package com.jsdw.Zhdzd.vivo;
 /**
  * VivoApi's channelApiInitSwitch and channelApiGetCode answer from here; nothing says more, so both are 0.
  */
-public class a {
-    public static int initA() {
+public class ChannelSwitch {
+    public static int initSwitch() {
         return 0;
     }
 
