@@ -72,7 +72,7 @@ public class VVTequanDialog implements View.OnClickListener {
         if (v == btnOk) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 String pkgName = mActivity.getPackageName();
                 intent.setData(Uri.parse("vivogame://game.vivo.com/openjump?j_type=1&pkgName="
                         + pkgName + "&t_from=Privilege_" + pkgName));
