@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 9: banner, centre ads, reward video, float icon, splash ad. */
+/** Banner, centre ads, reward video, float icon, splash ad. */
 public class AdsTest extends AppTest {
     private static final String BANNER = "vivo 横幅广告", INTER = "vivo 插屏广告", VIDEO = "vivo 激励视频广告";
     private static final String NATIVE_INTER = "vivo 原生模板广告 " + VivoApi.ads_native_express_inter_pos_id;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 to 19: what the game calls on TransformUtil. */
+/** What the game calls on TransformUtil. */
 public class GameCallsTest extends AppTest {
     private static AlertDialog msgDialog(int type) {
         ShadowAlertDialog.reset();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 4: launch, splash, announcement and agreement, game screen. */
+/** Launch, splash, announcement and agreement, game screen. */
 public class LaunchTest extends AppTest {
     private Activity splash() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: purchase, sign-in and exit through the vivo union SDK; 17: the version text. */
+/** Purchase, sign-in and exit through the vivo union SDK, and the version text. */
 public class PayTest extends AppTest {
     private void buy(String itemId) {
         TransformUtil.postBuy(itemId);
